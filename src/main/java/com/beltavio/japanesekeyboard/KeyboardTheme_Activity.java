@@ -32,7 +32,7 @@ public class KeyboardTheme_Activity extends AppOpen {
      * The array index is the theme number saved on click, so this order defines which image maps
      * to which stored value. Index 0 shows a11 and index 10 shows a1.
      */
-    int[] listviewImage = new int[]{
+    static int[] listviewImage = new int[]{
             R.drawable.a11, R.drawable.a2, R.drawable.a3, R.drawable.a4, R.drawable.a5
             , R.drawable.a6, R.drawable.a7, R.drawable.a8, R.drawable.a9,R.drawable.a10,R.drawable.a1,
             R.drawable.a12,R.drawable.a13,R.drawable.a14,R.drawable.a15,R.drawable.a16,R.drawable.a17,R.drawable.a18,R.drawable.a19,R.drawable.a20,R.drawable.a21,R.drawable.a22,
