@@ -37,8 +37,7 @@ class AutoCompleteDictionary {
     private class FromFileLoader extends AsyncTask<InputStream, Void, Trie> {
         @Override
         public Trie doInBackground(InputStream... file) {
-            try {
-                final BufferedReader br = new BufferedReader(new InputStreamReader(file[0], "UTF-8"));
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(file[0], "UTF-8"))) {
                 final Trie trie = new Trie();
                 String line;
                 while ((line = br.readLine()) != null) {

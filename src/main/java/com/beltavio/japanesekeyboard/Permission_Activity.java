@@ -123,9 +123,9 @@ public class Permission_Activity extends AppOpen {
             if (isDefault){
                 setup2.getBackground().setColorFilter(Color.argb(255,230,230,230), PorterDuff.Mode.MULTIPLY);
                 setup2.setEnabled(false);
-                // Because focus changes call this method, the interstitial and the Start_Activity
-                // launch are requested again each time focus changes while the keyboard is the
-                // default.
+                // Because gaining focus calls this method, the interstitial and the Start_Activity
+                // launch are requested again each time this window regains focus while the
+                // keyboard is the default.
                 AppController.getInstancead().ShowInterstitial(Permission_Activity.this, new AppController.AdCallback() {
                     @Override
                     public void callbackCall() {
@@ -133,8 +133,9 @@ public class Permission_Activity extends AppOpen {
                     }
                 });
 
+            } else {
+                setup2.getBackground().clearColorFilter();
             }
-            setup2.getBackground().clearColorFilter();
 
         }else{
             setup2.setEnabled(false);
@@ -164,7 +165,9 @@ public class Permission_Activity extends AppOpen {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        // hasFocus is ignored, so the state is recomputed on both gaining and losing focus.
-        manageButtonStates();
+        // The state is recomputed only when focus is gained, not when the next screen takes it.
+        if (hasFocus) {
+            manageButtonStates();
+        }
     }
 }

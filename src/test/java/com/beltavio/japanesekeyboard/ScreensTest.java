@@ -50,6 +50,8 @@ public class ScreensTest {
         assertFalse(setup.setup2.isEnabled());
         Activity start = App.next(setup);
         assertTrue(start instanceof Start_Activity);
+        setup.onWindowFocusChanged(false);
+        assertEquals(null, shadowOf(setup).getNextStartedActivity());
         start.findViewById(R.id.start_btn).performClick();
         assertTrue(App.next(start) instanceof Home_Activity);
 
