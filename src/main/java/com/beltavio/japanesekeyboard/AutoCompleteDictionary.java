@@ -20,7 +20,7 @@ class AutoCompleteDictionary {
      * complete returns empty results.
      */
     private AutoCompleteDictionary(InputStream filepath) {
-        new FromFileLoader().execute(new InputStream[] { filepath});
+        new FromFileLoader().execute(filepath);
     }
 
     static AutoCompleteDictionary getInstance(InputStream filePath) {

@@ -21,7 +21,7 @@ public class Home_Activity extends AppOpen {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        LinearLayout native_ad_container = (LinearLayout) findViewById(R.id.all_native);
+        LinearLayout native_ad_container = findViewById(R.id.all_native);
         // Google native ad if either the Admob or GPartner flag is "1". Otherwise Facebook if its
         // flag is "1". Otherwise the container is hidden. Any value other than "1" counts as off.
         if (!PreferenceManager.getIsAdmob().equals("1") && !PreferenceManager.getIsGPartner().equals("1")) {

@@ -50,7 +50,7 @@ public class KeyboardTheme_Activity extends AppOpen {
                 }
             });
         }
-        LinearLayout native_ad_container = (LinearLayout) findViewById(R.id.all_native);
+        LinearLayout native_ad_container = findViewById(R.id.all_native);
         // Same network choice as the other screens, using the small native variants.
         if (!PreferenceManager.getIsAdmob().equals("1") && !PreferenceManager.getIsGPartner().equals("1")) {
             if (PreferenceManager.getIsfacebook().equals("1")) {

@@ -38,7 +38,7 @@ public class Permission_Activity extends AppOpen {
 
             }
         });
-        LinearLayout native_ad_container = (LinearLayout) findViewById(R.id.all_native);
+        LinearLayout native_ad_container = findViewById(R.id.all_native);
         if (!PreferenceManager.getIsAdmob().equals("1") && !PreferenceManager.getIsGPartner().equals("1")) {
             if (PreferenceManager.getIsfacebook().equals("1")) {
                 NativeAdLayout native_ad_container1 = findViewById(R.id.native_ad_container);
