@@ -19,13 +19,13 @@ class AutoCompleteDictionary {
      * Loading runs in the background. Until onPostExecute runs, mDictionary is an empty Trie and
      * complete returns empty results.
      */
-    private AutoCompleteDictionary(InputStream filepath) {
-        new FromFileLoader().execute(filepath);
+    private AutoCompleteDictionary(InputStream wordStream) {
+        new FromFileLoader().execute(wordStream);
     }
 
-    static AutoCompleteDictionary getInstance(InputStream filePath) {
+    static AutoCompleteDictionary getInstance(InputStream wordStream) {
         if (instance == null) {
-            instance = new AutoCompleteDictionary(filePath);
+            instance = new AutoCompleteDictionary(wordStream);
         }
         return instance;
     }
@@ -36,8 +36,8 @@ class AutoCompleteDictionary {
 
     private class FromFileLoader extends AsyncTask<InputStream, Void, Trie> {
         @Override
-        public Trie doInBackground(InputStream... file) {
-            try (BufferedReader br = new BufferedReader(new InputStreamReader(file[0], "UTF-8"))) {
+        public Trie doInBackground(InputStream... streams) {
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(streams[0], "UTF-8"))) {
                 final Trie trie = new Trie();
                 String line;
                 while ((line = br.readLine()) != null) {

@@ -26,8 +26,8 @@ public class Home_Activity extends AppOpen {
         // flag is "1". Otherwise the container is hidden. Any value other than "1" counts as off.
         if (!PreferenceManager.getIsAdmob().equals("1") && !PreferenceManager.getIsGPartner().equals("1")) {
             if (PreferenceManager.getIsfacebook().equals("1")) {
-                NativeAdLayout native_ad_container1 = findViewById(R.id.native_ad_container);
-                AppController.ShowFacebookNativead(this, native_ad_container1, true);
+                NativeAdLayout facebook_ad_container = findViewById(R.id.native_ad_container);
+                AppController.ShowFacebookNativead(this, facebook_ad_container, true);
             } else {
                 native_ad_container.setVisibility(View.GONE);
 

@@ -54,8 +54,8 @@ public class KeyboardTheme_Activity extends AppOpen {
         // Same network choice as the other screens, using the small native variants.
         if (!PreferenceManager.getIsAdmob().equals("1") && !PreferenceManager.getIsGPartner().equals("1")) {
             if (PreferenceManager.getIsfacebook().equals("1")) {
-                NativeAdLayout native_ad_container1 = findViewById(R.id.native_ad_container);
-                AppController.ShowFacebookNativeSmallad(this, native_ad_container1, true);
+                NativeAdLayout facebook_ad_container = findViewById(R.id.native_ad_container);
+                AppController.ShowFacebookNativeSmallad(this, facebook_ad_container, true);
             } else {
                 native_ad_container.setVisibility(View.GONE);
 

@@ -41,9 +41,9 @@ public class Permission_Activity extends AppOpen {
         LinearLayout native_ad_container = findViewById(R.id.all_native);
         if (!PreferenceManager.getIsAdmob().equals("1") && !PreferenceManager.getIsGPartner().equals("1")) {
             if (PreferenceManager.getIsfacebook().equals("1")) {
-                NativeAdLayout native_ad_container1 = findViewById(R.id.native_ad_container);
+                NativeAdLayout facebook_ad_container = findViewById(R.id.native_ad_container);
 
-                AppController.ShowFacebookNativead(this, native_ad_container1, true);
+                AppController.ShowFacebookNativead(this, facebook_ad_container, true);
 
 
             } else {

@@ -23,8 +23,8 @@ public class Previewkeyboard_Activity extends AppCompatActivity {
         LinearLayout native_ad_container = findViewById(R.id.all_native);
         if (!PreferenceManager.getIsAdmob().equals("1") && !PreferenceManager.getIsGPartner().equals("1")) {
             if (PreferenceManager.getIsfacebook().equals("1")) {
-                NativeAdLayout native_ad_container1 = findViewById(R.id.native_ad_container);
-                AppController.ShowFacebookNativead(this, native_ad_container1, true);
+                NativeAdLayout facebook_ad_container = findViewById(R.id.native_ad_container);
+                AppController.ShowFacebookNativead(this, facebook_ad_container, true);
             } else {
                 native_ad_container.setVisibility(View.GONE);
 
