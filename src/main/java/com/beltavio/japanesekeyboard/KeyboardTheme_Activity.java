@@ -68,9 +68,7 @@ public class KeyboardTheme_Activity extends AppOpen {
 
         //creating arraylist for storing images
         ArrayList<HashMap<String, String>> arrayList = new ArrayList<HashMap<String, String>>();
-        // The bound 27 must equal listviewImage.length. A larger value throws
-        // ArrayIndexOutOfBoundsException, and a smaller one drops the last themes from the list.
-        for (int i = 0; i < 27; i++) {
+        for (int i = 0; i < listviewImage.length; i++) {
             HashMap<String, String> map = new HashMap<String, String>();
             // SimpleAdapter parses this string back to an int and sets it as the ImageView
             // resource, so the image is bound through its resource ID.
