@@ -67,8 +67,7 @@ public class Permission_Activity extends AppOpen {
                         WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
-            View decorView = getWindow().getDecorView();
-            decorView.setSystemUiVisibility(
+            getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         }
@@ -114,13 +113,11 @@ public class Permission_Activity extends AppOpen {
      * enabled, only step 1 is clickable.
      */
     private void manageButtonStates(){
-        boolean isEnabled = checkIsEnabled();
-        if (isEnabled){
+        if (checkIsEnabled()){
             setup1.getBackground().setColorFilter(Color.argb(255,230,230,230), PorterDuff.Mode.MULTIPLY);
             setup1.setEnabled(false);
             setup2.setEnabled(true);
-            boolean isDefault = checkIsDefault();
-            if (isDefault){
+            if (checkIsDefault()){
                 setup2.getBackground().setColorFilter(Color.argb(255,230,230,230), PorterDuff.Mode.MULTIPLY);
                 setup2.setEnabled(false);
                 // Because gaining focus calls this method, the interstitial and the Start_Activity
@@ -146,7 +143,7 @@ public class Permission_Activity extends AppOpen {
     }
 
     public boolean checkIsDefault(){
-        String defaultKeyboardID = android.provider.Settings.Secure.getString(
+        String defaultKeyboardID = Settings.Secure.getString(
                 getContentResolver(),
                 Settings.Secure.DEFAULT_INPUT_METHOD);
         // Matches the default IME id by substring, so both package words must appear in it.
